@@ -1,0 +1,38 @@
+// Stand-in for Brigadier's ArgumentBuilder: a node of the command tree, with its children and its command.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.*;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+@SuppressWarnings("unchecked")
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+    private Command<S> command;
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument);
+        return (T) this;
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return (T) this;
+    }
+
+    public List<ArgumentBuilder<S, ?>> getArguments() {
+        return arguments;
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
+
+    /** How many characters at the start of rest this node reads; 0 where it does not match. */
+    public abstract int read(String rest);
+
+    public abstract CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
+}
