@@ -91,7 +91,7 @@ public class ChatTint implements ModInitializer {
         d.register(class_2170.method_9247("chattint")
                 .then(class_2170.method_9247("color")
                         .then(class_2170.method_9247("name")
-                                .then(class_2170.method_9244("value", StringArgumentType.word())
+                                .then(class_2170.method_9244("value", StringArgumentType.greedyString())
                                         .suggests((c,b) -> ColorUtil.suggestColors(b))
                                         .executes(ctx -> {
                                             class_3222 p = ctx.getSource().method_44023();
@@ -114,7 +114,7 @@ public class ChatTint implements ModInitializer {
                                 )
                         )
                         .then(class_2170.method_9247("message")
-                                .then(class_2170.method_9244("value", StringArgumentType.word())
+                                .then(class_2170.method_9244("value", StringArgumentType.greedyString())
                                         .suggests((c,b) -> ColorUtil.suggestColors(b))
                                         .executes(ctx -> {
                                             class_3222 p = ctx.getSource().method_44023();
