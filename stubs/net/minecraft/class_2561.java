@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Text (intermediary class_2561): a string with a style and appended siblings.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_2561 {
     final String text;
@@ -31,18 +30,11 @@ public class class_2561 {
         return copy;
     }
 
-    /** How the host shows it: {#RRGGBB} before each part that has a colour, its own or its parent's. */
+    /** How the host shows it: {#RRGGBB} before each part that has a colour. */
     @Override
     public String toString() {
-        StringBuilder out = new StringBuilder();
-        render(out, null);
+        StringBuilder out = new StringBuilder(style.color == null ? "" : String.format("{#%06X}", style.color)).append(text);
+        siblings.forEach(out::append);
         return out.toString();
-    }
-
-    private void render(StringBuilder out, Integer inherited) {
-        Integer color = style.color != null ? style.color : inherited;
-        if (color != null) out.append(String.format("{#%06X}", color));
-        out.append(text);
-        siblings.forEach(s -> s.render(out, color));
     }
 }

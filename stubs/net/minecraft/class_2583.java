@@ -17,6 +17,6 @@ public final class class_2583 {
 
     /** This style with that formatting's colour. */
     public class_2583 method_10977(class_124 formatting) {
-        return formatting.method_543() ? method_36139(formatting.method_532()) : this;
+        return method_36139(formatting.method_532());
     }
 }

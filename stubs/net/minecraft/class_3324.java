@@ -6,15 +6,10 @@ import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3324 {
-    private final MinecraftServer server;
     private final Map<String, class_3222> players = new LinkedHashMap<>();
 
-    public class_3324(MinecraftServer server) {
-        this.server = server;
-    }
-
     /** The online player of that name, who joins on first use. */
-    public class_3222 join(String name) {
+    public class_3222 join(MinecraftServer server, String name) {
         return players.computeIfAbsent(name, n -> new class_3222(server, n));
     }
 

@@ -10,7 +10,7 @@ import java.util.*;
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
-    private record Step<S>(ArgumentBuilder<S, ?> node, int start, int end) {}
+    private record Step<S>(ArgumentBuilder<S, ?> node, int end) {}
 
     public void register(LiteralArgumentBuilder<S> command) {
         root.then(command);
@@ -26,24 +26,21 @@ public class CommandDispatcher<S> {
         return last.node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
-    /** What may stand at the end of a partly typed line. */
     public List<String> getCompletionSuggestions(String input, S source) {
         Map<String, Object> arguments = new HashMap<>();
         List<Step<S>> path = parse(input, arguments);
-        Step<S> last = path.get(path.size() - 1);
         // A node that reaches the end of the line is still being typed: its parent suggests.
-        boolean typing = last.end == input.length() && path.size() > 1;
-        int start = typing ? last.start : path.size() > 1 ? last.end + 1 : 0;
+        boolean typing = path.size() > 1 && path.get(path.size() - 1).end == input.length();
         List<String> result = new ArrayList<>();
         for (ArgumentBuilder<S, ?> child : path.get(path.size() - (typing ? 2 : 1)).node.getArguments()) {
-            result.addAll(child.listSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder(input, start)).join().getList());
+            result.addAll(child.listSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder()).join().getList());
         }
         return result;
     }
 
-    /** Matches the line node by node from the root; each node's text ends at a space or the line's end. */
+    /** Matches the line node by node; each node's text ends at a space or the line's end. */
     private List<Step<S>> parse(String input, Map<String, Object> arguments) {
-        List<Step<S>> path = new ArrayList<>(List.of(new Step<>(root, 0, 0)));
+        List<Step<S>> path = new ArrayList<>(List.of(new Step<>(root, 0)));
         for (Step<S> last = path.get(0), next = null; ; last = next, next = null) {
             int start = last == path.get(0) ? 0 : last.end + 1;
             if (start > 0 && (start >= input.length() || input.charAt(last.end) != ' ')) return path;
@@ -51,7 +48,7 @@ public class CommandDispatcher<S> {
             for (ArgumentBuilder<S, ?> child : last.node.getArguments()) {
                 int length = child.read(rest);
                 if (next == null && length > 0 && (length == rest.length() || rest.charAt(length) == ' ')) {
-                    next = new Step<>(child, start, start + length);
+                    next = new Step<>(child, start + length);
                 }
             }
             if (next == null) return path;

@@ -13,7 +13,7 @@ import net.minecraft.*;
 public class MinecraftServer {
     private final Path runDirectory;
     public final PrintStream out;
-    private final class_3324 playerManager = new class_3324(this);
+    private final class_3324 playerManager = new class_3324();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
     public MinecraftServer(Path runDirectory, PrintStream out) {
@@ -38,13 +38,10 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
     }
 
-    /**
-     * "Name: text" is player Name's chat, or command where text starts with "/"; "/command" alone
-     * is the console's; a Tab at the end asks for suggestions. Returns what a command returned, else 0.
-     */
+    /** "Name: text" is Name's chat or command, "/command" the console's; a Tab at the end asks for suggestions. */
     public int handle(String line) {
         int colon = line.startsWith("/") ? -1 : line.indexOf(": ");
-        class_3222 player = colon > 0 ? playerManager.join(line.substring(0, colon)) : null;
+        class_3222 player = colon > 0 ? playerManager.join(this, line.substring(0, colon)) : null;
         String text = player == null ? line : line.substring(colon + 2);
         class_2168 source = new class_2168(this, player);
         try {
@@ -53,9 +50,7 @@ public class MinecraftServer {
                 source.method_9226(() -> class_2561.method_43470(found), false);
             } else if (text.startsWith("/")) {
                 return dispatcher.execute(text.substring(1), source);
-            } else if (player == null) {
-                out.println("Type Name: message, Name: /command or /command");
-            } else if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.invoker().allowChatMessage(new class_7471(class_2561.method_43470(text)), player, null)) {
+            } else if (player != null && ServerMessageEvents.ALLOW_CHAT_MESSAGE.invoker().allowChatMessage(new class_7471(class_2561.method_43470(text)), player, null)) {
                 playerManager.method_43514(class_2561.method_43470("<" + line.substring(0, colon) + "> " + text), false);
             }
         } catch (CommandSyntaxException e) {

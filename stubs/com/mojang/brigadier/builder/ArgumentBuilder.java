@@ -2,16 +2,22 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.*;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 @SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
+    private final ArgumentType<?> type;
+    SuggestionProvider<S> provider;
+
+    ArgumentBuilder(ArgumentType<?> type) {
+        this.type = type;
+    }
 
     public T then(ArgumentBuilder<S, ?> argument) {
         arguments.add(argument);
@@ -32,7 +38,11 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     }
 
     /** How many characters at the start of rest this node reads; 0 where it does not match. */
-    public abstract int read(String rest);
+    public int read(String rest) {
+        return type.read(rest);
+    }
 
-    public abstract CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
+    public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+        return provider == null ? builder.buildFuture() : provider.getSuggestions(context, builder);
+    }
 }

@@ -1,20 +1,11 @@
-// Stand-in for Brigadier's SuggestionsBuilder: gathers the suggestions for the text typed from start on.
+// Stand-in for Brigadier's SuggestionsBuilder: gathers the suggestions for the text being typed.
 package com.mojang.brigadier.suggestion;
 
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
-    private final String remaining;
     private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String input, int start) {
-        remaining = input.substring(start);
-    }
-
-    public String getRemaining() {
-        return remaining;
-    }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);

@@ -6,7 +6,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_7471;
 
 public final class ServerMessageEvents {
-    /** False from any listener cancels the normal broadcast. */
     public static final Event<AllowChatMessage> ALLOW_CHAT_MESSAGE = new Event<>(listeners -> (message, sender, params) ->
             listeners.stream().allMatch(l -> l.allowChatMessage(message, sender, params)));
 
