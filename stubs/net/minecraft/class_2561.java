@@ -16,7 +16,6 @@ public class class_2561 {
         return new class_5250(text);
     }
 
-    /** The plain string of this text and its siblings. */
     public String getString() {
         StringBuilder out = new StringBuilder(text);
         siblings.forEach(s -> out.append(s.getString()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222): an online player, whose screen is the server's output.
+// Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222): an online player.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;

@@ -37,7 +37,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return command;
     }
 
-    /** How many characters at the start of rest this node reads; 0 where it does not match. */
     public int read(String rest) {
         return type.read(rest);
     }

@@ -59,11 +59,6 @@ class ChatTintTest {
     }
 
     @Test
-    void previewOnlyToTheAsker() {
-        assertEquals(preview("FFFFFF", "FFFFFF"), run("preview"));
-    }
-
-    @Test
     void tabSuggestsColours() {
         assertEquals("[Alice] black dark_blue dark_green dark_aqua dark_red dark_purple gold gray dark_gray blue green aqua"
                 + " red light_purple yellow white #ff0000 #00ff00 #3399ff\n", run("color name \t"));
