@@ -31,9 +31,11 @@ public class CommandDispatcher<S> {
         List<Step<S>> path = parse(input, arguments);
         // A node that reaches the end of the line is still being typed: its parent suggests.
         boolean typing = path.size() > 1 && path.get(path.size() - 1).end == input.length();
+        Step<S> parent = path.get(path.size() - (typing ? 2 : 1));
         List<String> result = new ArrayList<>();
-        for (ArgumentBuilder<S, ?> child : path.get(path.size() - (typing ? 2 : 1)).node.getArguments()) {
-            result.addAll(child.listSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder()).join().getList());
+        for (ArgumentBuilder<S, ?> child : parent.node.getArguments()) {
+            SuggestionsBuilder builder = new SuggestionsBuilder(input, parent == path.get(0) ? 0 : parent.end + 1);
+            result.addAll(child.listSuggestions(new CommandContext<>(source, arguments), builder).join().getList());
         }
         return result;
     }

@@ -6,6 +6,15 @@ import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
     private final List<String> result = new ArrayList<>();
+    private final String remaining;
+
+    public SuggestionsBuilder(String input, int start) {
+        remaining = input.substring(start);
+    }
+
+    public String getRemainingLowerCase() {
+        return remaining.toLowerCase(Locale.ROOT);
+    }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);

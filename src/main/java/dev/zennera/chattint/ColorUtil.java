@@ -35,11 +35,14 @@ public final class ColorUtil {
 
     public static CompletableFuture<Suggestions>
     suggestColors(SuggestionsBuilder b) {
+        String typed = b.getRemainingLowerCase();
         for (class_124 f : class_124.values()) {
-            if (f.method_543()) b.suggest(f.method_537());
+            if (f.method_543() && f.method_537().startsWith(typed)) b.suggest(f.method_537());
         }
         // Sample hex values that show players the #RRGGBB form.
-        b.suggest("#ff0000").suggest("#00ff00").suggest("#3399ff");
+        for (String hex : new String[] {"#ff0000", "#00ff00", "#3399ff"}) {
+            if (hex.startsWith(typed)) b.suggest(hex);
+        }
         return b.buildFuture();
     }
 }
