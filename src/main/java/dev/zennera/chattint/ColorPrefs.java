@@ -51,7 +51,7 @@ class ColorPrefs {
                         catch (IllegalArgumentException ignored) {}
                     });
                 }
-            } catch (Exception ignored) {}
+            } catch (Exception e) { prefs.file = null; }
         }
         return prefs;
     }
