@@ -19,8 +19,7 @@ public final class ColorUtil {
         // through to the name lookup and fails.
         if (s.startsWith("#") && s.length() == 7) {
             try {
-                int rgb = Integer.parseInt(s.substring(1), 16);
-                return Optional.of(rgb);
+                return Optional.of(Integer.parseInt(s.substring(1), 16));
             } catch (NumberFormatException ignored) { return Optional.empty(); }
         }
         // Matches names case-insensitively, only where method_543() is true and method_532() is
